@@ -1,0 +1,21 @@
+package id.rensalia.kidotube.utils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Wraps the RxJava schedulers so presenters receive them as a dependency: io for background work,
+ * mainThread for results.
+ */
+public final class SchedulerProvider {
+    public final Scheduler mainThread() {
+        Scheduler b = AndroidSchedulers.mainThread();
+        return b;
+    }
+
+    public final Scheduler io() {
+        Scheduler a = Schedulers.io();
+        return a;
+    }
+}
