@@ -2,7 +2,7 @@ package id.rensalia.kidotube
 
 import android.app.Application
 import android.content.Context
-import id.rensalia.kidotube.ads.AppInitializer
+import id.rensalia.kidotube.ads.AdManager
 import id.rensalia.kidotube.di.component.ApplicationComponent
 import id.rensalia.kidotube.di.component.DaggerApplicationComponent
 import id.rensalia.kidotube.di.module.ApplicationModule
@@ -29,13 +29,13 @@ class KidoTubeApp : Application() {
         // Built first, because applicationComponent is lateinit and any read before this line
         // throws.
         applicationComponent = DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationModule(this))
+            .appModule(ApplicationModule(this))
             .build()
 
         applicationComponent.inject(this)
 
 
-        AppInitializer.initialize(this)
+        AdManager.sdkInitializer.initialize(this)
 
     }
 

@@ -24,11 +24,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int totalItemCount;
     private int visibleItemCount;
 
-    public abstract void onHide();
+    public abstract void onScrollStarted();
 
     public abstract void onLoadMore();
 
-    public abstract void onShow();
+    public abstract void onScrollStopped();
 
     static {
         THRESHOLD = 20;
@@ -66,16 +66,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // At the top the controls always show, and the scrolled distance is left as it was.
         if (this.firstVisibleItem == 0) {
             if (!this.controlsVisible) {
-                onShow();
+                onScrollStopped();
                 this.controlsVisible = true;
             }
             return;
         } else if (this.scrolledDistance > THRESHOLD && this.controlsVisible) {
-            onHide();
+            onScrollStarted();
             this.controlsVisible = false;
             this.scrolledDistance = 0;
         } else if (this.scrolledDistance < (-THRESHOLD) && !this.controlsVisible) {
-            onShow();
+            onScrollStopped();
             this.controlsVisible = true;
             this.scrolledDistance = 0;
         }

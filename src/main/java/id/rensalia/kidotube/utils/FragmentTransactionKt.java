@@ -87,7 +87,7 @@ public final class FragmentTransactionKt {
         fragmentTransaction.commit();
     }
 
-    public static final void sendEmail(Context $receiver) {
+    public static final void sendSuggestion(Context $receiver) {
         // The subject is URI-encoded so spaces and symbols from the string resource survive in the
         // mailto query.
         String url = "mailto:feedback@mail.example?subject=" + Uri.encode($receiver.getString(R.string.email_subject));
@@ -140,7 +140,7 @@ public final class FragmentTransactionKt {
         $receiver.setVisibility(0);
     }
 
-    public static final void showAboutDialog(Activity $receiver) {
+    public static final void showAbout(Activity $receiver) {
         Context activity = $receiver;
         final Dialog d = new Dialog(activity);
         // Window features must be requested before setContentView, or Android throws.

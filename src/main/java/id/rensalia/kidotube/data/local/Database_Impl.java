@@ -7,8 +7,8 @@ import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
-import id.rensalia.kidotube.data.local.dao.VideoDao;
-import id.rensalia.kidotube.data.local.dao.VideoDao_Impl;
+import id.rensalia.kidotube.data.local.dao.ChannelDao;
+import id.rensalia.kidotube.data.local.dao.ChannelDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +20,7 @@ public class Database_Impl
    * volatile makes the write in getVideoDao visible to threads that read it outside the lock.
    * Without it, a reader could see a DAO that is not yet fully built.
    */
-  private volatile VideoDao videoDao;
+  private volatile ChannelDao videoDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -281,7 +281,20 @@ public class Database_Impl
   }
 
   @Override
-  public VideoDao getVideoDao() {
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `video_category`");
+      _db.execSQL("DELETE FROM `channel_item`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  @Override
+  public ChannelDao getVideoDao() {
     // Fast path that skips the lock once the DAO exists.
     if (videoDao != null) {
       return videoDao;
@@ -290,7 +303,7 @@ public class Database_Impl
         // Checked again under the lock, so two threads that both pass the first check still create
         // only one DAO.
         if (videoDao == null) {
-          videoDao = new VideoDao_Impl(this);
+          videoDao = new ChannelDaoImpl(this);
         }
         return videoDao;
       }

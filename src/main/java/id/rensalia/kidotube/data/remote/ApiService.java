@@ -1,7 +1,7 @@
 package id.rensalia.kidotube.data.remote;
 
-import b.a.f_2;
-import b.a.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -10,6 +10,9 @@ import id.rensalia.kidotube.data.video.PlaylistListResponse;
 import id.rensalia.kidotube.data.video.UpdaterResponse;
 import id.rensalia.kidotube.data.video.VideoChannelListResponse;
 import id.rensalia.kidotube.data.video.VideoListResponse;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,7 +28,7 @@ public interface ApiService {
     ServiceFactory FACTORY = ServiceFactory.INSTANCE;
 
     @GET("https://www.googleapis.com/youtube/v3/channels")
-    f_2<VideoChannelListResponse> getChannels(
+    Flowable<VideoChannelListResponse> getChannels(
         @Query("part") String part,
         @Query("id") String ids,
         @Query("key") String key
@@ -36,7 +39,7 @@ public interface ApiService {
      * null.
      */
     @GET("https://www.googleapis.com/youtube/v3/playlists")
-    n<PlaylistListResponse> getNextPagePlaylistByChannelId(
+    Observable<PlaylistListResponse> getNextPagePlaylistByChannelId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("channelId") String channelId,
@@ -45,7 +48,7 @@ public interface ApiService {
     );
 
     @GET("https://www.googleapis.com/youtube/v3/search")
-    n<VideoListResponse> getNextPageVideosByChannelId(
+    Observable<VideoListResponse> getNextPageVideosByChannelId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("channelId") String channelId,
@@ -56,7 +59,7 @@ public interface ApiService {
     );
 
     @GET("https://www.googleapis.com/youtube/v3/playlistItems")
-    n<VideoListResponse> getNextPageVideosByPlaylistId(
+    Observable<VideoListResponse> getNextPageVideosByPlaylistId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("playlistId") String playlistId,
@@ -65,7 +68,7 @@ public interface ApiService {
     );
 
     @GET("https://www.googleapis.com/youtube/v3/playlists")
-    n<PlaylistListResponse> getPlaylistByChannelId(
+    Observable<PlaylistListResponse> getPlaylistByChannelId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("channelId") String channelId,
@@ -76,13 +79,13 @@ public interface ApiService {
      * A relative path, so it depends on the base URL ending with "/".
      */
     @GET("updater.json")
-    n<UpdaterResponse> getUpdater();
+    Observable<UpdaterResponse> getUpdater();
 
     @GET("video_category.json")
-    f_2<Object> getVideoCategory();
+    Flowable<Object> getVideoCategory();
 
     @GET("https://www.googleapis.com/youtube/v3/search")
-    n<VideoListResponse> getVideosByChannelId(
+    Observable<VideoListResponse> getVideosByChannelId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("channelId") String channelId,
@@ -92,7 +95,7 @@ public interface ApiService {
     );
 
     @GET("https://www.googleapis.com/youtube/v3/playlistItems")
-    n<VideoListResponse> getVideosByPlaylistId(
+    Observable<VideoListResponse> getVideosByPlaylistId(
         @Query("part") String part,
         @Query("maxResults") int maxResults,
         @Query("playlistId") String playlistId,
@@ -127,10 +130,29 @@ public interface ApiService {
                     GsonConverterFactory.create(gson)
                 )
                 .baseUrl("https://resources.example/app-resources/Muslimedia/")
+                .client(client())
                 .build();
             return retrofit.create(
                 ApiService.class
             );
+        }
+
+        /**
+         * With the system property kidotube.server set (for example http://127.0.0.1:8080), every
+         * call keeps its path and query and goes to that address instead of either host.
+         */
+        private static OkHttpClient client() {
+            String server = System.getProperty("kidotube.server");
+            if (server == null) {
+                return new OkHttpClient();
+            }
+            HttpUrl target = HttpUrl.parse(server);
+            return new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                    .build()))
+                .build();
         }
     }
 }

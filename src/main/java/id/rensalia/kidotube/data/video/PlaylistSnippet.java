@@ -3,6 +3,7 @@ package id.rensalia.kidotube.data.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import id.rensalia.kidotube.data.local.statistics.Localized;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class PlaylistSnippet implements Parcelable {
     @SerializedName("channelTitle")
     private final String channelTitle;
     @SerializedName("localized")
-    private final PlaylistLocalized localized;
+    private final Localized localized;
 
     public final String getTitle() {
         return this.title;
@@ -37,7 +38,7 @@ public final class PlaylistSnippet implements Parcelable {
     /**
      * Every argument must be non-null, including the nested thumbnails and localized objects.
      */
-    public PlaylistSnippet(String publishedAt, String channelId, String title, String description, PlaylistThumbnails thumbnails, String channelTitle, PlaylistLocalized localized) {
+    public PlaylistSnippet(String publishedAt, String channelId, String title, String description, PlaylistThumbnails thumbnails, String channelTitle, Localized localized) {
         Intrinsics.checkParameterIsNotNull(publishedAt, "publishedAt");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
         Intrinsics.checkParameterIsNotNull(title, "title");
@@ -91,7 +92,7 @@ public final class PlaylistSnippet implements Parcelable {
         result = (result + (thumbnails != null ? thumbnails.hashCode() : 0)) * 31;
         text = this.channelTitle;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        PlaylistLocalized localized = this.localized;
+        Localized localized = this.localized;
         return result + (localized != null ? localized.hashCode() : 0);
     }
 
@@ -120,7 +121,7 @@ public final class PlaylistSnippet implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads follow the write order exactly: four strings, the thumbnails block,
             // channelTitle, then the localized block.
-            return new id.rensalia.kidotube.data.video.PlaylistSnippet(in.readString(), in.readString(), in.readString(), in.readString(), (id.rensalia.kidotube.data.video.PlaylistThumbnails) id.rensalia.kidotube.data.video.PlaylistThumbnails.CREATOR.createFromParcel(in), in.readString(), (id.rensalia.kidotube.data.video.PlaylistLocalized) id.rensalia.kidotube.data.video.PlaylistLocalized.CREATOR.createFromParcel(in));
+            return new id.rensalia.kidotube.data.video.PlaylistSnippet(in.readString(), in.readString(), in.readString(), in.readString(), (id.rensalia.kidotube.data.video.PlaylistThumbnails) id.rensalia.kidotube.data.video.PlaylistThumbnails.CREATOR.createFromParcel(in), in.readString(), (id.rensalia.kidotube.data.local.statistics.Localized) id.rensalia.kidotube.data.local.statistics.Localized.CREATOR.createFromParcel(in));
         }
 
         @Override

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlaylistThumbnails implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
     @SerializedName("default")
-    private final PlaylistDefaultThumbnail defaultThumbnail;
+    private final PlaylistMedium defaultThumbnail;
     @SerializedName("medium")
     private final PlaylistMedium mediumThumbnail;
     @SerializedName("high")
-    private final PlaylistHighThumbnail highThumbnail;
+    private final PlaylistMedium highThumbnail;
 
     public final PlaylistMedium getMedium() {
         return this.mediumThumbnail;
@@ -26,7 +26,7 @@ public final class PlaylistThumbnails implements Parcelable {
      * All three sizes are required. The check messages name the JSON keys, not the parameter
      * names.
      */
-    public PlaylistThumbnails(PlaylistDefaultThumbnail defaultThumbnail, PlaylistMedium medium, PlaylistHighThumbnail high) {
+    public PlaylistThumbnails(PlaylistMedium defaultThumbnail, PlaylistMedium medium, PlaylistMedium high) {
         Intrinsics.checkParameterIsNotNull(defaultThumbnail, "default");
         Intrinsics.checkParameterIsNotNull(medium, "medium");
         Intrinsics.checkParameterIsNotNull(high, "high");
@@ -58,11 +58,11 @@ public final class PlaylistThumbnails implements Parcelable {
 
     @Override
     public int hashCode() {
-        PlaylistDefaultThumbnail defaultThumbnail = this.defaultThumbnail;
+        PlaylistMedium defaultThumbnail = this.defaultThumbnail;
         int result = (defaultThumbnail != null ? defaultThumbnail.hashCode() : 0) * 31;
         PlaylistMedium mediumThumbnail = this.mediumThumbnail;
         result = (result + (mediumThumbnail != null ? mediumThumbnail.hashCode() : 0)) * 31;
-        PlaylistHighThumbnail highThumbnail = this.highThumbnail;
+        PlaylistMedium highThumbnail = this.highThumbnail;
         return result + (highThumbnail != null ? highThumbnail.hashCode() : 0);
     }
 
@@ -87,7 +87,7 @@ public final class PlaylistThumbnails implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads default, medium, high in the write order. Each CREATOR consumes exactly what
             // the matching writeToParcel wrote.
-            return new id.rensalia.kidotube.data.video.PlaylistThumbnails((id.rensalia.kidotube.data.video.PlaylistDefaultThumbnail) id.rensalia.kidotube.data.video.PlaylistDefaultThumbnail.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistHighThumbnail) id.rensalia.kidotube.data.video.PlaylistHighThumbnail.CREATOR.createFromParcel(in));
+            return new id.rensalia.kidotube.data.video.PlaylistThumbnails((id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in));
         }
 
         @Override

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Thumbnails implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
     @SerializedName("default")
-    private final DefaultThumbnail defaultThumbnail;
+    private final PlaylistMedium defaultThumbnail;
     @SerializedName("medium")
-    private final MediumThumbnail mediumThumbnail;
+    private final PlaylistMedium mediumThumbnail;
     @SerializedName("high")
-    private final HighThumbnail highThumbnail;
+    private final PlaylistMedium highThumbnail;
 
-    public final MediumThumbnail getMedium() {
+    public final PlaylistMedium getMedium() {
         return this.mediumThumbnail;
     }
 
@@ -27,7 +27,7 @@ public final class Thumbnails implements Parcelable {
     /**
      * All three sizes are required. The check messages use the JSON key names.
      */
-    public Thumbnails(DefaultThumbnail defaultThumbnail, MediumThumbnail medium, HighThumbnail high) {
+    public Thumbnails(PlaylistMedium defaultThumbnail, PlaylistMedium medium, PlaylistMedium high) {
         Intrinsics.checkParameterIsNotNull(defaultThumbnail, "default");
         Intrinsics.checkParameterIsNotNull(medium, "medium");
         Intrinsics.checkParameterIsNotNull(high, "high");
@@ -59,11 +59,11 @@ public final class Thumbnails implements Parcelable {
 
     @Override
     public int hashCode() {
-        DefaultThumbnail defaultThumbnail = this.defaultThumbnail;
+        PlaylistMedium defaultThumbnail = this.defaultThumbnail;
         int result = (defaultThumbnail != null ? defaultThumbnail.hashCode() : 0) * 31;
-        MediumThumbnail mediumThumbnail = this.mediumThumbnail;
+        PlaylistMedium mediumThumbnail = this.mediumThumbnail;
         result = (result + (mediumThumbnail != null ? mediumThumbnail.hashCode() : 0)) * 31;
-        HighThumbnail highThumbnail = this.highThumbnail;
+        PlaylistMedium highThumbnail = this.highThumbnail;
         return result + (highThumbnail != null ? highThumbnail.hashCode() : 0);
     }
 
@@ -88,7 +88,7 @@ public final class Thumbnails implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads in the write order. Each CREATOR must consume exactly the bytes its
             // writeToParcel produced.
-            return new id.rensalia.kidotube.data.video.Thumbnails((id.rensalia.kidotube.data.video.DefaultThumbnail) DefaultThumbnail.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.MediumThumbnail) MediumThumbnail.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.HighThumbnail) HighThumbnail.CREATOR.createFromParcel(in));
+            return new id.rensalia.kidotube.data.video.Thumbnails((id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in));
         }
 
         @Override

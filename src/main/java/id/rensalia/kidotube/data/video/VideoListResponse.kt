@@ -9,6 +9,6 @@ data class VideoListResponse(
     @SerializedName("kind") var kind: String,
     @SerializedName("etag") var etag: String,
     @SerializedName("nextPageToken") var nextPageToken: String?,
-    @SerializedName("pageInfo") var pageInfo: PageInfo,
+    @SerializedName("pageInfo") var pageInfo: PlaylistPageInfo,
     @SerializedName("items") var items: MutableList<VideoItem>
 )

@@ -1,7 +1,7 @@
 package id.rensalia.kidotube.di.component;
 
 import id.rensalia.kidotube.ui.homepage.HomepageActivity;
-import id.rensalia.kidotube.ui.video.browse.channel.ChannelFragment;
+import id.rensalia.kidotube.ui.video.channel.ListChannelFragment;
 import id.rensalia.kidotube.ui.video.playlist.PlaylistFragment;
 import id.rensalia.kidotube.ui.video.detail_video.VideoDetailActivity;
 import id.rensalia.kidotube.ui.video.list.VideoListFragment;
@@ -12,7 +12,7 @@ import id.rensalia.kidotube.ui.video.list.VideoListFragment;
  */
 public interface ActivityComponent {
     void inject(HomepageActivity homepageActivity);
-    void inject(ChannelFragment channelFragment);
+    void inject(ListChannelFragment channelFragment);
     void inject(PlaylistFragment playlistFragment);
     void inject(VideoListFragment videoListFragment);
     void inject(VideoDetailActivity videoDetailActivity);

@@ -6,7 +6,7 @@ import id.rensalia.kidotube.ui.homepage.HomepageActivity;
 import id.rensalia.kidotube.ui.homepage.HomepageInjector;
 import id.rensalia.kidotube.ui.homepage.HomepagePresenter;
 import id.rensalia.kidotube.ui.video.channel.ChannelAdapter;
-import id.rensalia.kidotube.ui.video.browse.channel.ChannelFragment;
+import id.rensalia.kidotube.ui.video.channel.ListChannelFragment;
 import id.rensalia.kidotube.ui.video.channel.ChannelInjector;
 import id.rensalia.kidotube.ui.video.channel.ChannelPresenter;
 import id.rensalia.kidotube.ui.video.playlist.PlaylistAdapter;
@@ -70,7 +70,7 @@ public final class DaggerAppComponent implements ActivityComponent  {
    * The injectVideoFragment overloads differ only by parameter type; each public inject method
    * picks one by the static type of its argument.
    */
-  private ChannelFragment injectVideoFragment(ChannelFragment instance) {
+  private ListChannelFragment injectVideoFragment(ListChannelFragment instance) {
     ChannelInjector.injectPresenter(instance, createChannelPresenter());
     // A new adapter on every injection, so a recreated fragment never reuses an adapter from an
     // earlier instance.
@@ -147,7 +147,7 @@ public final class DaggerAppComponent implements ActivityComponent  {
   }
 
   @Override
-  public void inject(ChannelFragment channelFragment) {
+  public void inject(ListChannelFragment channelFragment) {
     injectVideoFragment(channelFragment);
   }
 

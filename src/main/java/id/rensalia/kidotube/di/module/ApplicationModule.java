@@ -26,7 +26,7 @@ public final class ApplicationModule {
     }
 
     public final ApiService apiService() {
-        return ApiService.Companion.create();
+        return ApiService.FACTORY.createService();
     }
 
     public final AppPreferences localDataSource() {

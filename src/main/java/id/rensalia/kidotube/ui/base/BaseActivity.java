@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
         if (this.appComponent == null) {
             this.appComponent = DaggerAppComponent.builder()
                 .activityModule(new ActivityModule(this))
-                .applicationComponent(KidoTubeApp.Companion.get(this).getApplicationComponent())
+                .appComponent(KidoTubeApp.Companion.getInstance(this).getApplicationComponent())
                 .build();
         }
         return this.appComponent;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import id.rensalia.kidotube.R;
 import id.rensalia.kidotube.Resources;
@@ -52,15 +52,15 @@ public final class HomepageActivity extends BaseActivity implements HomepageView
     }
 
     public final void setupToolbar(String toolbarTitle, boolean homeUp) {
-        Toolbar toolbar = (Toolbar) findCachedViewById(Resources.Id.toolbar);
+        Toolbar toolbar = (Toolbar) findCachedViewById(Resources.ViewIds.toolbar);
         toolbar.setTitle(toolbarTitle);
-        setSupportActionBar((Toolbar) findCachedViewById(Resources.Id.toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(Resources.ViewIds.toolbar));
         // getSupportActionBar can return null, so the home-up flags apply only when an action bar
         // exists.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(homeUp);
-            actionBar.a(homeUp);
+            actionBar.setDisplayHomeAsUpEnabled(homeUp);
+            actionBar.setDisplayShowHomeEnabled(homeUp);
         }
     }
 
@@ -116,10 +116,10 @@ public final class HomepageActivity extends BaseActivity implements HomepageView
         setupToolbar(this, null, false, 3, null);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Puts the channel list into fragmentContainer under its TAG.
-        FragmentTransactionKt.inTransaction(fragmentManager,
+        FragmentTransactionKt.commitFragment(fragmentManager,
                 (Function1<FragmentTransaction, Unit>) transaction -> {
-                    transaction.b(R.id.fragmentContainer, new ListChannelFragment(),
-                            ListChannelFragment.Companion.getTAG());
+                    transaction.replace(R.id.fragmentContainer, new ListChannelFragment(),
+                            ListChannelFragment.Companion.getLogTag());
                     return Unit.INSTANCE;
                 }, false);
         // Attached before checkForUpdate, so the presenter has its view while the request is in
@@ -130,17 +130,17 @@ public final class HomepageActivity extends BaseActivity implements HomepageView
         // is cleared and the container hidden.
         presenter.loadBannerAd(this, new AdManager.BannerCallback() {
             @Override
-            public void onLoaded(e_2 adView) {
-                ((LinearLayout) findCachedViewById(Resources.Id.bannerContent)).removeAllViews();
-                ((LinearLayout) findCachedViewById(Resources.Id.bannerContent)).addView(adView);
-                RelativeLayout bannerContainer = (RelativeLayout) findCachedViewById(Resources.Id.bannerContainer);
+            public void onLoaded(AdView adView) {
+                ((LinearLayout) findCachedViewById(Resources.ViewIds.bannerContent)).removeAllViews();
+                ((LinearLayout) findCachedViewById(Resources.ViewIds.bannerContent)).addView(adView);
+                RelativeLayout bannerContainer = (RelativeLayout) findCachedViewById(Resources.ViewIds.bannerContainer);
                 FragmentTransactionKt.show(bannerContainer);
             }
 
             @Override
             public void onFailed() {
-                ((LinearLayout) findCachedViewById(Resources.Id.bannerContent)).removeAllViews();
-                RelativeLayout bannerContainer = (RelativeLayout) findCachedViewById(Resources.Id.bannerContainer);
+                ((LinearLayout) findCachedViewById(Resources.ViewIds.bannerContent)).removeAllViews();
+                RelativeLayout bannerContainer = (RelativeLayout) findCachedViewById(Resources.ViewIds.bannerContainer);
                 FragmentTransactionKt.hide(bannerContainer);
             }
         });

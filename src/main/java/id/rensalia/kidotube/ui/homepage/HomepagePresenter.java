@@ -32,7 +32,7 @@ public final class HomepagePresenter extends BasePresenter<HomepageView> {
     public final void checkForUpdate() {
         // The request runs on the io scheduler and its result arrives on the ui scheduler.
         dataManager.fetchUpdateInfo()
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())
             .subscribe(new Consumer<UpdaterResponse>() {
                 @Override
@@ -41,6 +41,6 @@ public final class HomepagePresenter extends BasePresenter<HomepageView> {
                     Version version = updaterResponse.getVersion();
                     dataManager.updateCategoryVersion(version.getVideoCategoryVersion());
                 }
-            });
+            }, throwable -> { });
     }
 }

@@ -11,6 +11,7 @@ import id.rensalia.kidotube.R
 import id.rensalia.kidotube.Resources
 import id.rensalia.kidotube.data.local.statistics.ChannelEntity
 import id.rensalia.kidotube.ui.homepage.HomepageActivity
+import id.rensalia.kidotube.utils.requireView
 
 class DetailChannelFragment : Fragment() {
 

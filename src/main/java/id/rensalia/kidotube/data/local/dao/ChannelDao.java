@@ -1,6 +1,6 @@
 package id.rensalia.kidotube.data.local.dao;
 
-import b.a.f_2;
+import io.reactivex.Flowable;
 
 import id.rensalia.kidotube.data.local.statistics.ChannelEntity;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ChannelDao {
 
-    f_2<List<ChannelEntity>> getChannels();
+    Flowable<List<ChannelEntity>> getChannels();
 
     void insert(ChannelEntity... channelItems);
 }

@@ -1,13 +1,13 @@
 package id.rensalia.kidotube.data.local.dao;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
-import b.a.f_2;
+import io.reactivex.Flowable;
 
 import id.rensalia.kidotube.data.local.statistics.ChannelEntity;
 import id.rensalia.kidotube.data.local.statistics.ChannelHigh;
@@ -28,19 +28,15 @@ import java.util.concurrent.Callable;
  */
 public class ChannelDaoImpl implements ChannelDao {
 
-    private final f database;
+    private final RoomDatabase database;
 
-    private final c_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final b_2 deletionAdapter;
-
-    private final b_2 updateAdapter;
-
-    public ChannelDaoImpl(f database) {
+    public ChannelDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c_2<ChannelEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ChannelEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Placeholder n takes the nth column named here, and the binding code uses
                 // positions 1 to 16 in this order. Adding or moving a column means renumbering
                 // every later position. OR ABORT makes a constraint conflict fail the statement
@@ -50,64 +46,64 @@ public class ChannelDaoImpl implements ChannelDao {
 
             // Snippet and statistics are flattened into the row; a missing part binds its columns as NULL.
             @Override
-            public void a(android.arch.b.a.f stmt, ChannelEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ChannelEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getKind() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getKind());
+                    stmt.bindString(2, value.getKind());
                 }
                 if (value.getEtag() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getEtag());
+                    stmt.bindString(3, value.getEtag());
                 }
                 // Positions 4 to 11 come from the snippet. Every branch below reaches each of them
                 // exactly once, whichever of snippet, thumbnails, high or localized is missing.
                 ChannelSnippet _snippet = value.getSnippet();
                 if (_snippet != null) {
                     if (_snippet.getTitle() == null) {
-                        stmt.a(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.a(4, _snippet.getTitle());
+                        stmt.bindString(4, _snippet.getTitle());
                     }
                     if (_snippet.getDescription() == null) {
-                        stmt.a(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.a(5, _snippet.getDescription());
+                        stmt.bindString(5, _snippet.getDescription());
                     }
                     if (_snippet.getPublishedAt() == null) {
-                        stmt.a(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.a(6, _snippet.getPublishedAt());
+                        stmt.bindString(6, _snippet.getPublishedAt());
                     }
                     ChannelThumbnails _thumbnails = _snippet.getThumbnails();
                     if (_thumbnails != null) {
                         ChannelHigh _high = _thumbnails.getHigh();
                         if (_high != null) {
                             if (_high.getUrl() == null) {
-                                stmt.a(7);
+                                stmt.bindNull(7);
                             } else {
-                                stmt.a(7, _high.getUrl());
+                                stmt.bindString(7, _high.getUrl());
                             }
                             // Width and height are ints, so a present high always supplies both.
                             // Only the missing-high branches use the single-argument form for 8
                             // and 9.
-                            stmt.a(8, _high.getWidth());
-                            stmt.a(9, _high.getHeight());
+                            stmt.bindLong(8, _high.getWidth());
+                            stmt.bindLong(9, _high.getHeight());
                         } else {
-                            stmt.a(7);
-                            stmt.a(8);
-                            stmt.a(9);
+                            stmt.bindNull(7);
+                            stmt.bindNull(8);
+                            stmt.bindNull(9);
                         }
                     } else {
-                        stmt.a(7);
-                        stmt.a(8);
-                        stmt.a(9);
+                        stmt.bindNull(7);
+                        stmt.bindNull(8);
+                        stmt.bindNull(9);
                     }
                     // The localized title and description go to title_localize and
                     // description_localize, because the plain title and description columns
@@ -115,88 +111,76 @@ public class ChannelDaoImpl implements ChannelDao {
                     Localized _localized = _snippet.getLocalized();
                     if (_localized != null) {
                         if (_localized.getTitle() == null) {
-                            stmt.a(10);
+                            stmt.bindNull(10);
                         } else {
-                            stmt.a(10, _localized.getTitle());
+                            stmt.bindString(10, _localized.getTitle());
                         }
                         if (_localized.getDescription() == null) {
-                            stmt.a(11);
+                            stmt.bindNull(11);
                         } else {
-                            stmt.a(11, _localized.getDescription());
+                            stmt.bindString(11, _localized.getDescription());
                         }
                     } else {
-                        stmt.a(10);
-                        stmt.a(11);
+                        stmt.bindNull(10);
+                        stmt.bindNull(11);
                     }
                 } else {
-                    stmt.a(4);
-                    stmt.a(5);
-                    stmt.a(6);
-                    stmt.a(7);
-                    stmt.a(8);
-                    stmt.a(9);
-                    stmt.a(10);
-                    stmt.a(11);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
                 }
                 Statistics _statistics = value.getStatistics();
                 if (_statistics != null) {
                     if (_statistics.getViewCount() == null) {
-                        stmt.a(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.a(12, _statistics.getViewCount());
+                        stmt.bindString(12, _statistics.getViewCount());
                     }
                     if (_statistics.getCommentCount() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, _statistics.getCommentCount());
+                        stmt.bindString(13, _statistics.getCommentCount());
                     }
                     if (_statistics.getSubscriberCount() == null) {
-                        stmt.a(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.a(14, _statistics.getSubscriberCount());
+                        stmt.bindString(14, _statistics.getSubscriberCount());
                     }
                     final int _tmp;
                     // Stored as 1 for true and 0 for false; reading treats any non-zero value as
                     // true.
                     _tmp = _statistics.getHiddenSubscriberCount() ? 1 : 0;
-                    stmt.a(15, _tmp);
+                    stmt.bindLong(15, _tmp);
                     if (_statistics.getVideoCount() == null) {
-                        stmt.a(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.a(16, _statistics.getVideoCount());
+                        stmt.bindString(16, _statistics.getVideoCount());
                     }
                 } else {
-                    stmt.a(12);
-                    stmt.a(13);
-                    stmt.a(14);
-                    stmt.a(15);
-                    stmt.a(16);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
                 }
-            }
-        };
-        this.deletionAdapter = new b_2<ChannelEntity>(database) {
-            @Override
-            public String a() {
-                return "DELETE FROM `channel_item` WHERE `id` = ?";
-            }
-        };
-        this.updateAdapter = new b_2<ChannelEntity>(database) {
-            @Override
-            public String a() {
-                return "UPDATE OR ABORT `channel_item` SET `id` = ?,`kind` = ?,`etag` = ?,`title` = ?,`description` = ?,`publishedAt` = ?,`url` = ?,`width` = ?,`height` = ?,`title_localize` = ?,`description_localize` = ?,`viewCount` = ?,`commentCount` = ?,`subscriberCount` = ?,`hiddenSubscriberCount` = ?,`videoCount` = ? WHERE `id` = ?";
             }
         };
     }
 
     @Override
-    public f_2<List<ChannelEntity>> getChannels() {
-        final i _statement = i.a("SELECT * FROM channel_item", 0);
+    public Flowable<List<ChannelEntity>> getChannels() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_item", 0);
         // The query runs inside call(), not here, so each run of the callable reads the table
         // afresh. channel_item is the only table named because it is the only one read.
-        return j.a(this.database, new String[]{"channel_item"}, new Callable<List<ChannelEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"channel_item"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Indexes are looked up by name once per call, so the column order of SELECT *
                     // does not matter. A renamed or dropped column makes getColumnIndexOrThrow
@@ -308,22 +292,22 @@ public class ChannelDaoImpl implements ChannelDao {
             // Hands the pooled query back once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(ChannelEntity... channelItems) {
-        // All entities of one call are handled between database.f() and database.g(). database.g()
-        // runs in finally whether or not insertion throws. database.h() is reached only after
-        // insertionAdapter.a returns, so a failure skips it.
-        database.f();
+        // All entities of one call are handled between beginTransaction and endTransaction, which
+        // runs in finally whether or not insertion throws. setTransactionSuccessful is reached only
+        // after insertionAdapter.insert returns, so a failure skips it.
+        database.beginTransaction();
         try {
-            insertionAdapter.a(channelItems);
-            database.h();
+            insertionAdapter.insert(channelItems);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

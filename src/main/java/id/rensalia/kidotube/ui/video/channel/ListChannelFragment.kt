@@ -13,10 +13,11 @@ import id.rensalia.kidotube.R
 import id.rensalia.kidotube.Resources
 import id.rensalia.kidotube.data.local.statistics.ChannelEntity
 import id.rensalia.kidotube.ui.base.BaseActivity
-import id.rensalia.kidotube.ui.video.list.VideoListFragment
-import id.rensalia.kidotube.util.GridSpacingItemDecoration
-import id.rensalia.kidotube.util.OnItemClickListener
-import id.rensalia.kidotube.util.inTransaction
+import id.rensalia.kidotube.ui.video.DetailChannelFragment
+import id.rensalia.kidotube.utils.FragmentTransactionKt
+import id.rensalia.kidotube.utils.GridSpacingItemDecoration
+import id.rensalia.kidotube.utils.OnItemClickListener
+import id.rensalia.kidotube.utils.requireView
 import javax.inject.Inject
 
 class ListChannelFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, ChannelView {
@@ -51,12 +52,13 @@ class ListChannelFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Ch
             override fun onItemClick(item: ChannelEntity) {
                 // Uses add rather than replace, so this list stays underneath and Back returns to
                 // it.
-                activity?.supportFragmentManager?.inTransaction({
-                    add(R.id.fragmentContainer,
-                            VideoListFragment.newInstance(item.id, item.snippet.title, "channel"),
-                            VideoListFragment.getFragmentTag())
-                        .addToBackStack(VideoListFragment.getFragmentTag())
-                }, true)
+                val detail = DetailChannelFragment()
+                detail.arguments = Bundle().apply { putParcelable("arg_channel_item", item) }
+                activity?.supportFragmentManager?.let { manager ->
+                    FragmentTransactionKt.commitFragment(manager, {
+                        it.add(R.id.fragmentContainer, detail).addToBackStack(null)
+                    }, true)
+                }
             }
         })
 

@@ -4,21 +4,23 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.google.android.gms.ads.InterstitialAd
 import id.rensalia.kidotube.R
+import id.rensalia.kidotube.Resources
 import id.rensalia.kidotube.ads.AdManager
 import id.rensalia.kidotube.data.video.VideoItem
 import id.rensalia.kidotube.ui.base.BaseActivity
 import id.rensalia.kidotube.ui.homepage.HomepageActivity
 import id.rensalia.kidotube.ui.video.detail_video.VideoDetailActivity
-import id.rensalia.kidotube.util.DividerDecoration
-import id.rensalia.kidotube.util.EndlessScrollListener
-import id.rensalia.kidotube.util.OnItemClickListener
-import kotlinx.android.synthetic.main.fragment_video_list.*
+import id.rensalia.kidotube.utils.DividerDecoration
+import id.rensalia.kidotube.utils.EndlessScrollListener
+import id.rensalia.kidotube.utils.OnItemClickListener
+import id.rensalia.kidotube.utils.requireView
 import javax.inject.Inject
 
 class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefreshListener {
@@ -49,7 +51,7 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
             args.putString("arg_title", title)
             args.putString("arg_origin", origin)
             val fragment = VideoListFragment()
-            fragment.b(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -66,18 +68,18 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
             override fun onItemClick(item: VideoItem) {
                 // Presenter ads are released before leaving for the detail screen.
                 presenter.releaseAds()
-                e()?.let { VideoDetailActivity.start(it, item) }
+                context?.let { VideoDetailActivity.start(it, item) }
             }
         })
 
-        rvVideoList.apply {
+        requireView().findViewById<RecyclerView>(Resources.ViewIds.rvVideoList).apply {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(context))
-            a(DividerDecoration(resources.getDimensionPixelSize(R.dimen.divider)))
+            addItemDecoration(DividerDecoration(resources.getDimensionPixelSize(R.dimen.divider)))
             videoAdapter.setHasStableIds(true)
             setAdapter(videoAdapter)
 
-            a(object : EndlessScrollListener() {
+            addOnScrollListener(object : EndlessScrollListener() {
                 override fun onLoadMore() {
                     fetchVideos(true)
                 }
@@ -90,12 +92,12 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
             })
         }
 
-        srlVideoList.setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlVideoList).setOnRefreshListener(this)
 
         // An interstitial is requested every time the view is created and shown as soon as it
         // loads. A failed load is ignored and the list still works. With no context, no ad is
         // requested.
-        e()?.let {
+        context?.let {
             presenter.showInterstitialAd(it, object : AdManager.InterstitialCallback {
                 override fun onFailed() {
                 }
@@ -108,7 +110,7 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
     }
 
     override fun showError(throwable: Throwable) {
-        Toast.makeText(e(), throwable.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showVideos(listData: List<VideoItem>) {
@@ -119,7 +121,7 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
         // The spinner shows only while the list is empty, so it never sits above rows that are
         // already shown. The footer marks later pages.
         if (videoAdapter.videos.isEmpty()) {
-            srlVideoList.setRefreshing(true)
+            requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlVideoList).setRefreshing(true)
         }
 
         // Cleared again in hideProgress along with the spinner.
@@ -127,7 +129,7 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
     }
 
     override fun hideProgress() {
-        srlVideoList.setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlVideoList).setRefreshing(false)
         videoAdapter.setHasFooter(false)
     }
 
@@ -136,11 +138,11 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
     }
 
     // Injects dependencies and reads the list id, title and origin from the arguments.
-    override fun f(savedInstanceState: Bundle?) {
-        super.f(savedInstanceState)
-        (g() as BaseActivity).getAppComponent()?.inject(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as BaseActivity).getAppComponent()?.inject(this)
 
-        c()?.let {
+        arguments?.let {
             listId = it.getString("arg_id")
             title = it.getString("arg_title")
             origin = it.getString("arg_origin")
@@ -148,18 +150,18 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
     }
 
     // Loads the first page only while nothing is shown yet.
-    override fun o() {
-        super.o()
+    override fun onStart() {
+        super.onStart()
         if (videoAdapter.videos.isEmpty()) {
             fetchVideos(false)
         }
     }
 
     // Shows the list title in the homepage toolbar.
-    override fun p() {
+    override fun onResume() {
         // The host must be HomepageActivity, or the cast throws.
-        super.p()
-        (g() as HomepageActivity).setupToolbar(title, true)
+        super.onResume()
+        (activity as HomepageActivity).setupToolbar(title, true)
     }
 
     override fun onRefresh() {
@@ -167,8 +169,8 @@ class VideoListFragment : Fragment(), VideoListView, SwipeRefreshLayout.OnRefres
     }
 
     // Releases the view held by the presenter.
-    override fun s() {
-        super.s()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 

@@ -4,20 +4,22 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import id.rensalia.kidotube.R
+import id.rensalia.kidotube.Resources
 import id.rensalia.kidotube.data.local.statistics.ChannelEntity
 import id.rensalia.kidotube.data.video.PlaylistItem
 import id.rensalia.kidotube.ui.base.BaseActivity
 import id.rensalia.kidotube.ui.video.list.VideoListFragment
-import id.rensalia.kidotube.util.DividerDecoration
-import id.rensalia.kidotube.util.EndlessScrollListener
-import id.rensalia.kidotube.util.OnItemClickListener
-import id.rensalia.kidotube.util.inTransaction
-import kotlinx.android.synthetic.main.fragment_list_playlist.*
+import id.rensalia.kidotube.utils.DividerDecoration
+import id.rensalia.kidotube.utils.EndlessScrollListener
+import id.rensalia.kidotube.utils.FragmentTransactionKt
+import id.rensalia.kidotube.utils.OnItemClickListener
+import id.rensalia.kidotube.utils.requireView
 import javax.inject.Inject
 
 class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshListener {
@@ -42,7 +44,7 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
             val args = Bundle()
             args.putParcelable("arg_channel", channelItem)
             val fragment = PlaylistFragment()
-            fragment.b(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -59,27 +61,27 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
 
         playlistAdapter.setOnItemClickListener(object : OnItemClickListener<PlaylistItem> {
             override fun onItemClick(item: PlaylistItem) {
-                g()?.let {
-                    it.f()?.inTransaction({
+                activity?.let {
+                    FragmentTransactionKt.commitFragment(it.supportFragmentManager, {
                         // The "playlist" origin makes VideoListFragment use its playlist loaders
                         // rather than its channel loaders.
-                        a(R.id.fragmentContainer, VideoListFragment.newInstance(item.id, item.snippet.title, "playlist"), PlaylistFragment.tag)
-                                .a(PlaylistFragment.tag)
+                        it.add(R.id.fragmentContainer, VideoListFragment.newInstance(item.id, item.snippet.title, "playlist"), PlaylistFragment.tag)
+                                .addToBackStack(PlaylistFragment.tag)
                     }, true)
                 }
             }
         })
 
-        rvListPlaylist.apply {
+        requireView().findViewById<RecyclerView>(Resources.ViewIds.rvListPlaylist).apply {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(context))
-            a(DividerDecoration(resources.getDimensionPixelSize(R.dimen.divider)))
+            addItemDecoration(DividerDecoration(resources.getDimensionPixelSize(R.dimen.divider)))
             // Set before setAdapter, because RecyclerView rejects a stable-id change once the
             // adapter has observers.
             playlistAdapter.setHasStableIds(true)
             setAdapter(playlistAdapter)
 
-            a(object : EndlessScrollListener() {
+            addOnScrollListener(object : EndlessScrollListener() {
                 override fun onLoadMore() {
                     fetchPlaylists(true)
                 }
@@ -93,11 +95,11 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
             })
         }
 
-        srlListPlaylist.setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlListPlaylist).setOnRefreshListener(this)
     }
 
     override fun showError(throwable: Throwable) {
-        Toast.makeText(e(), throwable.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showPlaylists(listData: List<PlaylistItem>) {
@@ -108,7 +110,7 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
         // The pull-to-refresh spinner is only for an empty list. When rows are already shown, the
         // footer alone signals the next page.
         if (playlistAdapter.playlists.isEmpty()) {
-            srlListPlaylist.setRefreshing(true)
+            requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlListPlaylist).setRefreshing(true)
         }
 
         playlistAdapter.setShowLoadingFooter(true)
@@ -116,7 +118,7 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
 
     override fun hideLoading() {
         // Both indicators are cleared, whichever of them showLoading turned on.
-        srlListPlaylist.setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(Resources.ViewIds.srlListPlaylist).setRefreshing(false)
         playlistAdapter.setShowLoadingFooter(false)
     }
 
@@ -125,18 +127,18 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
     }
 
     // Injects dependencies and reads the channel passed in the arguments.
-    override fun f(savedInstanceState: Bundle?) {
-        super.f(savedInstanceState)
-        (g() as BaseActivity).getAppComponent()?.inject(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as BaseActivity).getAppComponent()?.inject(this)
 
-        c()?.let {
+        arguments?.let {
             channelItem = it.getParcelable("arg_channel")
         }
     }
 
     // Loads the first page only while nothing is shown yet.
-    override fun o() {
-        super.o()
+    override fun onStart() {
+        super.onStart()
         if (playlistAdapter.playlists.isEmpty()) {
             fetchPlaylists(false)
         }
@@ -148,8 +150,8 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
     }
 
     // Releases the view held by the presenter.
-    override fun s() {
-        super.s()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
@@ -158,10 +160,10 @@ class PlaylistFragment : Fragment(), PlaylistView, SwipeRefreshLayout.OnRefreshL
      */
     private fun fetchPlaylists(loadMore: Boolean) {
         if (loadMore) {
-            presenter.loadMorePlaylists(10, channelItem.channelId)
+            presenter.loadMorePlaylists(10, channelItem.id)
         }
         else {
-            presenter.loadPlaylists(10, channelItem.channelId)
+            presenter.loadPlaylists(10, channelItem.id)
         }
     }
 
