@@ -92,6 +92,19 @@ final class AppHarness {
         idle();
     }
 
+    /** Waits for the channel list and taps the channel at the given position. */
+    static void openChannel(HomepageActivity activity, int position) {
+        RecyclerView channels = activity.findViewById(Resources.ViewIds.rvVideoChannel);
+        waitUntil("the channel rows", () -> channels.getChildCount() > 0);
+        click(channels.findViewHolderForAdapterPosition(position).itemView);
+        waitUntil("the channel detail", () -> activity.findViewById(Resources.ViewIds.tabs) != null);
+    }
+
+    /** Waits until the list holds the given number of rows, footer left out. */
+    static void waitForRows(RecyclerView list, int rows) {
+        waitUntil(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
+    }
+
     static void click(View view) {
         view.performClick();
         idle();
