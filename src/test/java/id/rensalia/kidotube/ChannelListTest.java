@@ -10,9 +10,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import id.rensalia.kidotube.di.component.ApplicationComponent;
 import id.rensalia.kidotube.ui.homepage.HomepageActivity;
+import id.rensalia.kidotube.ui.video.channel.ChannelPresenter;
+import id.rensalia.kidotube.ui.video.channel.ChannelView;
 import id.rensalia.kidotube.ui.video.channel.ListChannelFragment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -82,5 +87,24 @@ public class ChannelListTest {
                 rowTexts(channelList(activity), Resources.ViewIds.tvChannelName));
         assertFalse(refresh.isEnabled());
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aDetachedViewGetsNothingOfALoadInFlight() throws Exception {
+        ApplicationComponent app = ((KidoTubeApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        ChannelPresenter presenter = new ChannelPresenter(app.repository(), app.schedulerProvider());
+        List<String> calls = new ArrayList<>();
+        presenter.attachView((ChannelView) Proxy.newProxyInstance(ChannelView.class.getClassLoader(),
+                new Class<?>[] {ChannelView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        presenter.loadChannels("UC9CsZoTaHZqZjnNZv7v3T1g");
+        presenter.detachView();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals(Arrays.asList("showLoading"), calls);
     }
 }
