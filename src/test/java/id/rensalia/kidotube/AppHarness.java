@@ -3,6 +3,7 @@ package id.rensalia.kidotube;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -98,6 +99,14 @@ final class AppHarness {
         waitUntil("the channel rows", () -> channels.getChildCount() > 0);
         click(channels.findViewHolderForAdapterPosition(position).itemView);
         waitUntil("the channel detail", () -> activity.findViewById(Resources.ViewIds.tabs) != null);
+    }
+
+    /** In an open channel, switches to its playlists tab and taps the first playlist. */
+    static void openFirstPlaylist(HomepageActivity activity) {
+        ((TabLayout) activity.findViewById(Resources.ViewIds.tabs)).getTabAt(1).select();
+        RecyclerView playlists = activity.findViewById(Resources.ViewIds.rvListPlaylist);
+        waitUntil("the playlist rows", () -> playlists.getChildCount() > 0);
+        click(playlists.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /** Waits until the list holds the given number of rows, footer left out. */

@@ -59,10 +59,7 @@ public class ChannelDetailTest {
     public void aTappedPlaylistListsItsVideosPageByPageAndBackAndUpRestoreTheTitles() {
         HomepageActivity activity = startHomepage();
         openChannel(activity, 0);
-        ((TabLayout) activity.findViewById(Resources.ViewIds.tabs)).getTabAt(1).select();
-        RecyclerView playlists = activity.findViewById(Resources.ViewIds.rvListPlaylist);
-        waitUntil("the playlist rows", () -> playlists.getChildCount() > 0);
-        click(playlists.findViewHolderForAdapterPosition(0).itemView);
+        openFirstPlaylist(activity);
 
         waitUntil("the playlist's list", () -> lastFragment(activity) instanceof VideoListFragment);
         assertEquals("All Counting Songs", toolbarTitle(activity));

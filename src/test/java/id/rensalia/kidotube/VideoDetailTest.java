@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,10 +68,7 @@ public class VideoDetailTest {
                 text(result, Resources.ViewIds.tvVideoDetailDescription));
         assertEquals(1, counter(activity));
 
-        ((TabLayout) activity.findViewById(Resources.ViewIds.tabs)).getTabAt(1).select();
-        RecyclerView playlists = activity.findViewById(Resources.ViewIds.rvListPlaylist);
-        waitUntil("the playlist rows", () -> playlists.getChildCount() > 0);
-        click(playlists.findViewHolderForAdapterPosition(0).itemView);
+        openFirstPlaylist(activity);
         waitUntil("the playlist's videos", () -> activity.getSupportFragmentManager().getFragments().size() == 3);
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         VideoDetailActivity item = open(activity, fragments.get(2).getView().findViewById(Resources.ViewIds.rvVideoList));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,10 +87,7 @@ public class VideoListTest {
         assertEquals(3, counter());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
-        ((TabLayout) activity.findViewById(Resources.ViewIds.tabs)).getTabAt(1).select();
-        RecyclerView playlists = activity.findViewById(Resources.ViewIds.rvListPlaylist);
-        waitUntil("the playlist rows", () -> playlists.getChildCount() > 0);
-        click(playlists.findViewHolderForAdapterPosition(0).itemView);
+        openFirstPlaylist(activity);
         waitUntil("the interstitial", () -> ShadowDialog.getLatestDialog() != null);
 
         Dialog interstitial = ShadowDialog.getLatestDialog();
