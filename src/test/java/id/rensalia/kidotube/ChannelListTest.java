@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class ChannelListTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         finish(server);
     }
 
@@ -69,6 +72,9 @@ public class ChannelListTest {
 
     @Test
     public void unreachableServerToastsAndEnablesRefreshThenAPullShowsTheRefreshChannels() throws Exception {
+        // An error that no subscriber handles would take the app down on a device.
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
         int port = server.port();
         server.stop();
         HomepageActivity activity = startHomepage();
@@ -87,6 +93,7 @@ public class ChannelListTest {
                 rowTexts(channelList(activity), Resources.ViewIds.tvChannelName));
         assertFalse(refresh.isEnabled());
         assertFalse(refresh.isRefreshing());
+        assertEquals(new ArrayList<Throwable>(), unhandled);
     }
 
     @Test
