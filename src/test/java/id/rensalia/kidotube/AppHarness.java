@@ -96,7 +96,7 @@ final class AppHarness {
     /** Waits for the channel list and taps the channel at the given position. */
     static void openChannel(HomepageActivity activity, int position) {
         RecyclerView channels = activity.findViewById(Resources.ViewIds.rvVideoChannel);
-        waitUntil("the channel rows", () -> channels.getChildCount() > 0);
+        waitUntil("the channel rows", () -> !rowTexts(channels, Resources.ViewIds.tvChannelName).isEmpty());
         click(channels.findViewHolderForAdapterPosition(position).itemView);
         waitUntil("the channel detail", () -> activity.findViewById(Resources.ViewIds.tabs) != null);
     }
@@ -105,8 +105,13 @@ final class AppHarness {
     static void openFirstPlaylist(HomepageActivity activity) {
         ((TabLayout) activity.findViewById(Resources.ViewIds.tabs)).getTabAt(1).select();
         RecyclerView playlists = activity.findViewById(Resources.ViewIds.rvListPlaylist);
-        waitUntil("the playlist rows", () -> playlists.getChildCount() > 0);
-        click(playlists.findViewHolderForAdapterPosition(0).itemView);
+        clickFirstRow(playlists, Resources.ViewIds.tvPlaylistName);
+    }
+
+    /** Waits for a laid-out item row (a loading footer has no text view) and taps the first one. */
+    static void clickFirstRow(RecyclerView list, int textId) {
+        waitUntil("the rows", () -> !rowTexts(list, textId).isEmpty());
+        click(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /** Waits until the list holds the given number of rows, footer left out. */

@@ -39,8 +39,7 @@ public class VideoDetailTest {
 
     /** Taps the row and opens the video detail that the tap asks for. */
     private static VideoDetailActivity open(HomepageActivity activity, RecyclerView list) {
-        waitUntil("the rows", () -> list.getChildCount() > 0);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        clickFirstRow(list, Resources.ViewIds.tvVideoTitle);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
     }
