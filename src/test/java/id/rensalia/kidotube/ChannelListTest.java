@@ -71,7 +71,7 @@ public class ChannelListTest {
     }
 
     @Test
-    public void unreachableServerToastsAndEnablesRefreshThenAPullShowsTheRefreshChannels() throws Exception {
+    public void unreachableServerToastsAndEnablesRefreshThenAPullShowsTheChannels() throws Exception {
         // An error that no subscriber handles would take the app down on a device.
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
@@ -88,9 +88,9 @@ public class ChannelListTest {
         ListChannelFragment fragment = (ListChannelFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ListChannelFragment.Companion.getLogTag());
         fragment.onRefresh();
-        waitUntil("the refresh channels", () -> channelList(activity).getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("Ocean Pals", "Drawing Club"),
-                rowTexts(channelList(activity), Resources.ViewIds.tvChannelName));
+        waitUntil("the channels", () -> channelList(activity).getAdapter().getItemCount() == 8);
+        assertEquals(Arrays.asList("Counting Songs", "Animal Friends"),
+                rowTexts(channelList(activity), Resources.ViewIds.tvChannelName).subList(0, 2));
         assertFalse(refresh.isEnabled());
         assertFalse(refresh.isRefreshing());
         assertEquals(new ArrayList<Throwable>(), unhandled);

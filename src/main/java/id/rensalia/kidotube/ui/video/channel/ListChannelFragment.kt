@@ -31,6 +31,9 @@ class ListChannelFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Ch
     companion object {
         private val TAG = ListChannelFragment::class.java.simpleName
 
+        // Channel IDs are passed as one comma-separated string.
+        private const val CHANNEL_IDS = "UC9CsZoTaHZqZjnNZv7v3T1g,UC3TT1lmrp5Epv-wNg_h8u-A,UCr-rCvgg21KqfrnGopaQeGw,UCEmluBS7xbSP4AmEY5dLuGQ,UCdknlZNiH-2VWrvjXkx9dJA,UCaZFUBmwUqOQKV2H6-5RVUw,UC0qrcKuayvbMtPj-WXNFylA,UCY2jUnU118sVkdj2xafiJ0g,"
+
         fun getLogTag(): String {
             return TAG
         }
@@ -120,8 +123,7 @@ class ListChannelFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Ch
         // Loads only while the adapter is empty, so a restart of the host does not refetch a list
         // already shown.
         if (listChannelAdapter.channels.isEmpty()) {
-            // Channel IDs are passed as one comma-separated string.
-            presenter.loadChannels("UC9CsZoTaHZqZjnNZv7v3T1g,UC3TT1lmrp5Epv-wNg_h8u-A,UCr-rCvgg21KqfrnGopaQeGw,UCEmluBS7xbSP4AmEY5dLuGQ,UCdknlZNiH-2VWrvjXkx9dJA,UCaZFUBmwUqOQKV2H6-5RVUw,UC0qrcKuayvbMtPj-WXNFylA,UCY2jUnU118sVkdj2xafiJ0g,")
+            presenter.loadChannels(CHANNEL_IDS)
         }
     }
 
@@ -131,8 +133,8 @@ class ListChannelFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Ch
     }
 
     override fun onRefresh() {
-        // Refresh requests this ID string, not the one onStart uses.
-        presenter.loadChannels("UC_x5XG1OV2P6uZZ5FSM9Ttw, UCJHC3VbFsp7kJ2NxPGltwiw")
+        // Refresh requests the same channels that onStart loads.
+        presenter.loadChannels(CHANNEL_IDS)
     }
 
 
