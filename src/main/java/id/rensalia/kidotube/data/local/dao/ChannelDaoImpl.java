@@ -1,5 +1,6 @@
 package id.rensalia.kidotube.data.local.dao;
 
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -31,6 +32,10 @@ public class ChannelDaoImpl implements ChannelDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter insertionAdapter;
+
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
+
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
     public ChannelDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -167,6 +172,148 @@ public class ChannelDaoImpl implements ChannelDao {
                     stmt.bindNull(14);
                     stmt.bindNull(15);
                     stmt.bindNull(16);
+                }
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ChannelEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `channel_item` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, ChannelEntity value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+            }
+        };
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChannelEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `channel_item` SET `id` = ?,`kind` = ?,`etag` = ?,`title` = ?,`description` = ?,`publishedAt` = ?,`url` = ?,`width` = ?,`height` = ?,`title_localize` = ?,`description_localize` = ?,`viewCount` = ?,`commentCount` = ?,`subscriberCount` = ?,`hiddenSubscriberCount` = ?,`videoCount` = ? WHERE `id` = ?";
+            }
+
+            // Positions 1 to 16 bind the row as the insertion adapter does; 17 is the id of the WHERE clause.
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, ChannelEntity value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+                if (value.getKind() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getKind());
+                }
+                if (value.getEtag() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getEtag());
+                }
+                ChannelSnippet _snippet = value.getSnippet();
+                if (_snippet != null) {
+                    if (_snippet.getTitle() == null) {
+                        stmt.bindNull(4);
+                    } else {
+                        stmt.bindString(4, _snippet.getTitle());
+                    }
+                    if (_snippet.getDescription() == null) {
+                        stmt.bindNull(5);
+                    } else {
+                        stmt.bindString(5, _snippet.getDescription());
+                    }
+                    if (_snippet.getPublishedAt() == null) {
+                        stmt.bindNull(6);
+                    } else {
+                        stmt.bindString(6, _snippet.getPublishedAt());
+                    }
+                    ChannelThumbnails _thumbnails = _snippet.getThumbnails();
+                    if (_thumbnails != null) {
+                        ChannelHigh _high = _thumbnails.getHigh();
+                        if (_high != null) {
+                            if (_high.getUrl() == null) {
+                                stmt.bindNull(7);
+                            } else {
+                                stmt.bindString(7, _high.getUrl());
+                            }
+                            stmt.bindLong(8, _high.getWidth());
+                            stmt.bindLong(9, _high.getHeight());
+                        } else {
+                            stmt.bindNull(7);
+                            stmt.bindNull(8);
+                            stmt.bindNull(9);
+                        }
+                    } else {
+                        stmt.bindNull(7);
+                        stmt.bindNull(8);
+                        stmt.bindNull(9);
+                    }
+                    Localized _localized = _snippet.getLocalized();
+                    if (_localized != null) {
+                        if (_localized.getTitle() == null) {
+                            stmt.bindNull(10);
+                        } else {
+                            stmt.bindString(10, _localized.getTitle());
+                        }
+                        if (_localized.getDescription() == null) {
+                            stmt.bindNull(11);
+                        } else {
+                            stmt.bindString(11, _localized.getDescription());
+                        }
+                    } else {
+                        stmt.bindNull(10);
+                        stmt.bindNull(11);
+                    }
+                } else {
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                }
+                Statistics _statistics = value.getStatistics();
+                if (_statistics != null) {
+                    if (_statistics.getViewCount() == null) {
+                        stmt.bindNull(12);
+                    } else {
+                        stmt.bindString(12, _statistics.getViewCount());
+                    }
+                    if (_statistics.getCommentCount() == null) {
+                        stmt.bindNull(13);
+                    } else {
+                        stmt.bindString(13, _statistics.getCommentCount());
+                    }
+                    if (_statistics.getSubscriberCount() == null) {
+                        stmt.bindNull(14);
+                    } else {
+                        stmt.bindString(14, _statistics.getSubscriberCount());
+                    }
+                    final int _tmp;
+                    _tmp = _statistics.getHiddenSubscriberCount() ? 1 : 0;
+                    stmt.bindLong(15, _tmp);
+                    if (_statistics.getVideoCount() == null) {
+                        stmt.bindNull(16);
+                    } else {
+                        stmt.bindString(16, _statistics.getVideoCount());
+                    }
+                } else {
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                }
+                if (value.getId() == null) {
+                    stmt.bindNull(17);
+                } else {
+                    stmt.bindString(17, value.getId());
                 }
             }
         };
