@@ -48,7 +48,7 @@ public final class AdManager {
         private SdkInitializer() {}
 
         public void initialize(final Application application) {
-            MobileAds.a(application, "YOUR_ADMOB_APP_ID");
+            MobileAds.initialize(application, "YOUR_ADMOB_APP_ID");
         }
     }
 
@@ -95,7 +95,7 @@ public final class AdManager {
             interstitialAd.setAdUnitId(PROD_INTERSTITIAL_AD_UNIT_ID);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     // The counter is reset only when an ad loads. A failed load leaves it above
                     // the threshold, so the next call requests again.
                     resetCounter();
@@ -126,7 +126,7 @@ public final class AdManager {
      */
     public void loadBanner(final Context context, final BannerCallback callback) {
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(PROD_BANNER_AD_UNIT_ID);
         // The listener keeps the AdView so it can return that same instance to the callback once
         // loading ends.

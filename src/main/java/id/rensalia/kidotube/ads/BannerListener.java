@@ -13,7 +13,7 @@ public final class BannerListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // A null callback is accepted, and the load result is then simply dropped.
         if (callback != null)
             callback.onLoaded(adView);

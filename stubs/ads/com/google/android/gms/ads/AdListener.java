@@ -1,8 +1,8 @@
-// Stand-in for the Mobile Ads SDK's ad listener: a() is the loaded callback.
+// Stand-in for the Mobile Ads SDK's ad listener: the loaded and failed callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {}
+    public void onAdLoaded() {}
 
     public void onAdFailedToLoad(int errorCode) {}
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Mobile Ads SDK's ad sizes: g is the 320x50 banner.
+// Stand-in for the Mobile Ads SDK's ad sizes: the 320x50 banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

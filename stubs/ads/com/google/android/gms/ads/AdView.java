@@ -38,7 +38,7 @@ public final class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.a();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 }

@@ -26,7 +26,7 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.a();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 

@@ -8,5 +8,5 @@ public final class MobileAds {
     private MobileAds() {}
 
     /** Initialise with the app id: nothing to set up in this stand-in. */
-    public static void a(Context context, String applicationId) {}
+    public static void initialize(Context context, String applicationId) {}
 }
