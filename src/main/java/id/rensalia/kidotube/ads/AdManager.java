@@ -63,12 +63,12 @@ public final class AdManager {
     /** Increment the navigation counter. */
     public void incrementCounter() {
         int count = sharedPrefs.getInt(KEY_INTERSTITIAL_CNT, 0);
-        sharedPrefs.putInt2(KEY_INTERSTITIAL_CNT, count + 1);
+        sharedPrefs.putInt(KEY_INTERSTITIAL_CNT, count + 1);
     }
 
     /** Resets the navigation counter to zero. */
     public void resetCounter() {
-        sharedPrefs.putInt2(KEY_INTERSTITIAL_CNT, 0);
+        sharedPrefs.putInt(KEY_INTERSTITIAL_CNT, 0);
     }
 
     // ── Show interstitial ─────────────────────────────────────────────────────

@@ -54,7 +54,7 @@ public final class VideoRepository {
     }
 
     public void updateCategoryVersion(int version) {
-        preferences.putInt2(KEY_VIDEO_CATEGORY_VERSION, version);
+        preferences.putInt(KEY_VIDEO_CATEGORY_VERSION, version);
     }
 
     public Observable<PlaylistListResponse> getPlaylistByChannelId(int maxResults, String channelId) {

@@ -12,10 +12,7 @@ public final class AppPreferences {
    * Uses a private preferences file that only this app can read.
    */
   public AppPreferences(Context context) {
-    SharedPreferences
-        sharedPreferences =
-        context.getSharedPreferences("kidotube_app_pref", Context.MODE_PRIVATE);
-    preferences = sharedPreferences;
+    preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
   }
 
   // Reads with the default used when the caller gives none.
@@ -34,15 +31,15 @@ public final class AppPreferences {
    * apply() updates memory at once and writes to disk in the background, so a failed write is not
    * reported.
    */
-  public final void putFloat2(String key, float value) {
+  public final void putFloat(String key, float value) {
     preferences.edit().putFloat(key, value).apply();
   }
 
-  public final void putInt2(String key, int value) {
+  public final void putInt(String key, int value) {
     preferences.edit().putInt(key, value).apply();
   }
 
-  public final void putBoolean2(String key, boolean value) {
+  public final void putBoolean(String key, boolean value) {
     preferences.edit().putBoolean(key, value).apply();
   }
 
