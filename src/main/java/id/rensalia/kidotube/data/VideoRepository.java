@@ -40,7 +40,7 @@ public final class VideoRepository {
      * inserted, and then read back from the table.
      */
     public Flowable<List<ChannelEntity>> getChannels(String ids) {
-        ChannelDao dao = database.getVideoDao();
+        ChannelDao dao = database.getChannelDao();
         return dao.getChannels().take(1).flatMap(stored -> !stored.isEmpty()
             ? Flowable.just(stored)
             : apiService.getChannels("snippet,statistics", ids, API_KEY).flatMap(response -> {

@@ -10,5 +10,5 @@ public abstract class Database
   /**
    * Database_Impl implements this and hands out one cached ChannelDao per database.
    */
-  public abstract ChannelDao getVideoDao();
+  public abstract ChannelDao getChannelDao();
 }

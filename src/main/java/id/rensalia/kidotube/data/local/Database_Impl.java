@@ -17,10 +17,10 @@ public class Database_Impl
     extends Database {
 
   /**
-   * volatile makes the write in getVideoDao visible to threads that read it outside the lock.
+   * volatile makes the write in getChannelDao visible to threads that read it outside the lock.
    * Without it, a reader could see a DAO that is not yet fully built.
    */
-  private volatile ChannelDao videoDao;
+  private volatile ChannelDao channelDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -294,18 +294,18 @@ public class Database_Impl
   }
 
   @Override
-  public ChannelDao getVideoDao() {
+  public ChannelDao getChannelDao() {
     // Fast path that skips the lock once the DAO exists.
-    if (videoDao != null) {
-      return videoDao;
+    if (channelDao != null) {
+      return channelDao;
     } else {
       synchronized (this) {
         // Checked again under the lock, so two threads that both pass the first check still create
         // only one DAO.
-        if (videoDao == null) {
-          videoDao = new ChannelDaoImpl(this);
+        if (channelDao == null) {
+          channelDao = new ChannelDaoImpl(this);
         }
-        return videoDao;
+        return channelDao;
       }
     }
   }
