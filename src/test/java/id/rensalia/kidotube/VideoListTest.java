@@ -100,7 +100,7 @@ public class VideoListTest {
     @Test
     public void theInterstitialIsAskedForOnlyPastTwoAndNotHandedOnAfterReleaseAds() {
         ApplicationComponent app = ((KidoTubeApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
-        VideoListPresenter presenter = new VideoListPresenter(app.repository(), app.localRepository(), app.schedulerProvider());
+        VideoListPresenter presenter = new VideoListPresenter(app.repository(), app.adManager(), app.schedulerProvider());
         List<InterstitialAd> loaded = new ArrayList<>();
         AdManager.InterstitialCallback callback = new AdManager.InterstitialCallback() {
             @Override

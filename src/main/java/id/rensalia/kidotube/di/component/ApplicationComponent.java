@@ -17,7 +17,7 @@ public interface ApplicationComponent {
      * Dependencies exposed to dependent components.
      */
     VideoRepository repository();
-    AdManager localRepository();
+    AdManager adManager();
 
     SchedulerProvider schedulerProvider();
 }

@@ -59,7 +59,7 @@ public final class DaggerAppComponent implements ActivityComponent  {
             Preconditions.checkNotNull(
                 appComponent.repository(), "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
-                appComponent.localRepository(),
+                appComponent.adManager(),
                 "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
                 appComponent.schedulerProvider(),
@@ -103,7 +103,7 @@ public final class DaggerAppComponent implements ActivityComponent  {
             Preconditions.checkNotNull(
                 appComponent.repository(), "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
-                appComponent.localRepository(),
+                appComponent.adManager(),
                 "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -112,7 +112,7 @@ public final class DaggerAppComponent implements ActivityComponent  {
             Preconditions.checkNotNull(
                 appComponent.repository(), "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        appComponent.localRepository(),
+                        appComponent.adManager(),
                         "Cannot return null from a non-@Nullable component method"),
             Preconditions.checkNotNull(
                 appComponent.schedulerProvider(),

@@ -20,7 +20,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent  {
     private ApplicationModule appModule;
 
     private Provider<VideoRepository> repositoryProvider;
-    private Provider<AdManager> localRepositoryProvider;
+    private Provider<AdManager> adManagerProvider;
 
     private DaggerApplicationComponent(Builder builder) {
         initialize(builder);
@@ -35,7 +35,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent  {
         // DoubleCheck keeps the first result, so every caller of this component shares one
         // VideoRepository, and therefore one database instance.
         this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
-        this.localRepositoryProvider = DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule));
+        this.adManagerProvider = DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule));
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent  {
     }
 
     @Override
-    public AdManager localRepository() {
-        return localRepositoryProvider.get();
+    public AdManager adManager() {
+        return adManagerProvider.get();
     }
 
     @Override

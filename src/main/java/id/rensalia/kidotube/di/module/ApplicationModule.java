@@ -45,7 +45,7 @@ public final class ApplicationModule {
         return new VideoRepository(this.apiService(), this.localDataSource(), this.database());
     }
 
-    public final AdManager localRepository() {
+    public final AdManager adManager() {
         return new AdManager(this.localDataSource());
     }
 }

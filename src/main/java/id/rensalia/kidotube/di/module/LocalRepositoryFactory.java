@@ -21,11 +21,11 @@ public final class LocalRepositoryFactory implements Factory<AdManager> {
 
     @Override
     public AdManager get() {
-        return provideLocalRepository();
+        return provideAdManager();
     }
 
-    public AdManager provideLocalRepository() {
+    public AdManager provideAdManager() {
         // A null from the module throws NullPointerException here instead of reaching a presenter.
-        return Preconditions.checkNotNull(appModule.localRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.adManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
