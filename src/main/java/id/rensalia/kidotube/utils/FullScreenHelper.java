@@ -2,7 +2,6 @@ package id.rensalia.kidotube.utils;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.Window;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,9 @@ public final class FullScreenHelper {
 
     // immersive sticky mode with hidden status and navigation bars
     private final void applyFullscreenFlags(View decorView) {
-        decorView.setSystemUiVisibility(5894);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
@@ -33,26 +34,24 @@ public final class FullScreenHelper {
      * view are lost here and on exit.
      */
     public final void enterFullscreen() {
-        Window window = this.activity.getWindow();
-        View decorView = window.getDecorView();
+        View decorView = this.activity.getWindow().getDecorView();
         applyFullscreenFlags(decorView);
         for (View view : this.views) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.invalidate();
         }
     }
 
     // keeps only the stable layout flag
     private final void clearFullscreenFlags(View decorView) {
-        decorView.setSystemUiVisibility(256);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     public final void exitFullscreen() {
-        Window window = this.activity.getWindow();
-        View decorView = window.getDecorView();
+        View decorView = this.activity.getWindow().getDecorView();
         clearFullscreenFlags(decorView);
         for (View view : this.views) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.invalidate();
         }
     }
