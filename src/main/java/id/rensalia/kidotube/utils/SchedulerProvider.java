@@ -10,12 +10,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class SchedulerProvider {
     public final Scheduler mainThread() {
-        Scheduler b = AndroidSchedulers.mainThread();
-        return b;
+        return AndroidSchedulers.mainThread();
     }
 
     public final Scheduler io() {
-        Scheduler a = Schedulers.io();
-        return a;
+        return Schedulers.io();
     }
 }
