@@ -3,7 +3,6 @@ package id.rensalia.kidotube.ui.homepage;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -26,7 +25,6 @@ import id.rensalia.kidotube.utils.FragmentTransactionKt;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the channel fragments, the toolbar and a banner. The presenter is injected in onCreate
@@ -54,7 +52,7 @@ public final class HomepageActivity extends BaseActivity implements HomepageView
     public final void setupToolbar(String toolbarTitle, boolean homeUp) {
         Toolbar toolbar = (Toolbar) findCachedViewById(Resources.ViewIds.toolbar);
         toolbar.setTitle(toolbarTitle);
-        setSupportActionBar((Toolbar) findCachedViewById(Resources.ViewIds.toolbar));
+        setSupportActionBar(toolbar);
         // getSupportActionBar can return null, so the home-up flags apply only when an action bar
         // exists.
         ActionBar actionBar = getSupportActionBar();
@@ -117,7 +115,7 @@ public final class HomepageActivity extends BaseActivity implements HomepageView
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Puts the channel list into fragmentContainer under its TAG.
         FragmentTransactionKt.commitFragment(fragmentManager,
-                (Function1<FragmentTransaction, Unit>) transaction -> {
+                transaction -> {
                     transaction.replace(R.id.fragmentContainer, new ListChannelFragment(),
                             ListChannelFragment.Companion.getLogTag());
                     return Unit.INSTANCE;
