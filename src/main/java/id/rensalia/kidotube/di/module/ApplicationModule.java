@@ -36,8 +36,7 @@ public final class ApplicationModule {
     public final Database database() {
         // kidotube_db names the on-disk database file; a different name opens a separate, empty
         // database.
-        Database database = Room.databaseBuilder(this.application, Database.class, "kidotube_db").allowMainThreadQueries().build();
-        return database;
+        return Room.databaseBuilder(this.application, Database.class, "kidotube_db").allowMainThreadQueries().build();
     }
 
     public final VideoRepository dataRepository() {
