@@ -67,7 +67,7 @@ public final class ChannelEntity implements Parcelable {
         this.statistics = statistics;
     }
 
-    public static final Creator CREATOR = (Creator) new ChannelEntityCreator();
+    public static final Creator CREATOR = new ChannelEntityCreator();
 
     public static final class ChannelEntityCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
@@ -83,7 +83,7 @@ public final class ChannelEntity implements Parcelable {
         if (this != other) {
             if (other instanceof ChannelEntity) {
                 ChannelEntity channelEntity = (ChannelEntity) other;
-                if (Intrinsics.areEqual((Object) this.id, (Object) channelEntity.id) && Intrinsics.areEqual((Object) this.kind, (Object) channelEntity.kind) && Intrinsics.areEqual((Object) this.etag, (Object) channelEntity.etag) && Intrinsics.areEqual(this.snippet, channelEntity.snippet) && Intrinsics.areEqual(this.statistics, channelEntity.statistics)) {
+                if (Intrinsics.areEqual(this.id, channelEntity.id) && Intrinsics.areEqual(this.kind, channelEntity.kind) && Intrinsics.areEqual(this.etag, channelEntity.etag) && Intrinsics.areEqual(this.snippet, channelEntity.snippet) && Intrinsics.areEqual(this.statistics, channelEntity.statistics)) {
                     return true;
                 }
             }

@@ -53,7 +53,7 @@ public final class ChannelHigh implements Parcelable {
         parcel.writeInt(height);
     }
 
-    public static final Creator CREATOR = (Creator) new ChannelHighCreator();
+    public static final Creator CREATOR = new ChannelHighCreator();
 
     public static final class ChannelHighCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
@@ -69,7 +69,7 @@ public final class ChannelHigh implements Parcelable {
         if (this != other) {
             if (other instanceof ChannelHigh) {
                 ChannelHigh channelHigh = (ChannelHigh) other;
-                if (Intrinsics.areEqual((Object) this.url, (Object) channelHigh.url) && (this.width == channelHigh.width ? 1 : 0) != 0 && (this.height == channelHigh.height ? 1 : 0) != 0) {
+                if (Intrinsics.areEqual(this.url, channelHigh.url) && this.width == channelHigh.width && this.height == channelHigh.height) {
                     return true;
                 }
             }

@@ -68,7 +68,7 @@ public final class ChannelSnippet implements Parcelable {
         this.localized = localized;
     }
 
-    public static final Creator CREATOR = (Creator) new ChannelSnippetCreator();
+    public static final Creator CREATOR = new ChannelSnippetCreator();
 
     public static final class ChannelSnippetCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
@@ -84,7 +84,7 @@ public final class ChannelSnippet implements Parcelable {
         if (this != other) {
             if (other instanceof ChannelSnippet) {
                 ChannelSnippet channelSnippet = (ChannelSnippet) other;
-                if (Intrinsics.areEqual((Object) this.title, (Object) channelSnippet.title) && Intrinsics.areEqual((Object) this.description, (Object) channelSnippet.description) && Intrinsics.areEqual((Object) this.publishedAt, (Object) channelSnippet.publishedAt) && Intrinsics.areEqual(this.thumbnails, channelSnippet.thumbnails) && Intrinsics.areEqual(this.localized, channelSnippet.localized)) {
+                if (Intrinsics.areEqual(this.title, channelSnippet.title) && Intrinsics.areEqual(this.description, channelSnippet.description) && Intrinsics.areEqual(this.publishedAt, channelSnippet.publishedAt) && Intrinsics.areEqual(this.thumbnails, channelSnippet.thumbnails) && Intrinsics.areEqual(this.localized, channelSnippet.localized)) {
                     return true;
                 }
             }

@@ -36,7 +36,7 @@ public final class ChannelThumbnails implements Parcelable {
         this.high = high;
     }
 
-    public static final Creator CREATOR = (Creator) new ChannelThumbnailsCreator();
+    public static final Creator CREATOR = new ChannelThumbnailsCreator();
 
     public static final class ChannelThumbnailsCreator implements Creator {
         public final Object createFromParcel(Parcel in) {

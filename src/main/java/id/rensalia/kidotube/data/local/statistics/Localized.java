@@ -42,7 +42,7 @@ public final class Localized implements Parcelable {
         this.description = description;
     }
 
-    public static final Creator CREATOR = (Creator) new LocalizedCreator();
+    public static final Creator CREATOR = new LocalizedCreator();
 
     public static final class LocalizedCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
@@ -58,7 +58,7 @@ public final class Localized implements Parcelable {
         if (this != other) {
             if (other instanceof Localized) {
                 Localized localized = (Localized) other;
-                if (Intrinsics.areEqual((Object) this.title, (Object) localized.title) && Intrinsics.areEqual((Object) this.description, (Object) localized.description)) {
+                if (Intrinsics.areEqual(this.title, localized.title) && Intrinsics.areEqual(this.description, localized.description)) {
                     return true;
                 }
             }
