@@ -79,12 +79,12 @@ public final class PlaylistMedium implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Arguments are evaluated left to right, so the two reads yield width then height.
             // This must match the write order in writeToParcel.
-            return new id.rensalia.kidotube.data.video.PlaylistMedium(in.readString(), in.readInt(), in.readInt());
+            return new PlaylistMedium(in.readString(), in.readInt(), in.readInt());
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.PlaylistMedium[size];
+            return new PlaylistMedium[size];
         }
     }
 }

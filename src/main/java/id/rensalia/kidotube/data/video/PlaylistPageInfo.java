@@ -65,12 +65,12 @@ public final class PlaylistPageInfo implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             Intrinsics.checkParameterIsNotNull(in, "in");
-            return new id.rensalia.kidotube.data.video.PlaylistPageInfo(in.readInt(), in.readInt());
+            return new PlaylistPageInfo(in.readInt(), in.readInt());
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.PlaylistPageInfo[size];
+            return new PlaylistPageInfo[size];
         }
     }
 }

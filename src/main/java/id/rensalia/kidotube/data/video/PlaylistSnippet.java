@@ -121,12 +121,12 @@ public final class PlaylistSnippet implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads follow the write order exactly: four strings, the thumbnails block,
             // channelTitle, then the localized block.
-            return new id.rensalia.kidotube.data.video.PlaylistSnippet(in.readString(), in.readString(), in.readString(), in.readString(), (id.rensalia.kidotube.data.video.PlaylistThumbnails) id.rensalia.kidotube.data.video.PlaylistThumbnails.CREATOR.createFromParcel(in), in.readString(), (id.rensalia.kidotube.data.local.statistics.Localized) id.rensalia.kidotube.data.local.statistics.Localized.CREATOR.createFromParcel(in));
+            return new PlaylistSnippet(in.readString(), in.readString(), in.readString(), in.readString(), (PlaylistThumbnails) PlaylistThumbnails.CREATOR.createFromParcel(in), in.readString(), (Localized) Localized.CREATOR.createFromParcel(in));
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.PlaylistSnippet[size];
+            return new PlaylistSnippet[size];
         }
     }
 }

@@ -87,12 +87,12 @@ public final class PlaylistThumbnails implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads default, medium, high in the write order. Each CREATOR consumes exactly what
             // the matching writeToParcel wrote.
-            return new id.rensalia.kidotube.data.video.PlaylistThumbnails((id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) id.rensalia.kidotube.data.video.PlaylistMedium.CREATOR.createFromParcel(in));
+            return new PlaylistThumbnails((PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in));
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.PlaylistThumbnails[size];
+            return new PlaylistThumbnails[size];
         }
     }
 }

@@ -77,12 +77,12 @@ public final class ResourceId implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // kind is read before videoId, matching writeToParcel. A null string written there
             // makes this constructor throw on read.
-            return new id.rensalia.kidotube.data.video.ResourceId(in.readString(), in.readString());
+            return new ResourceId(in.readString(), in.readString());
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.ResourceId[size];
+            return new ResourceId[size];
         }
     }
 }

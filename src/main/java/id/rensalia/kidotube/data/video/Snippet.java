@@ -159,24 +159,24 @@ public final class Snippet implements Parcelable {
             String description = in.readString();
             // Read inline at the same position it was written, between description and
             // channelTitle.
-            Thumbnails thumbnails = (Thumbnails) id.rensalia.kidotube.data.video.Thumbnails.CREATOR.createFromParcel(in);
+            Thumbnails thumbnails = (Thumbnails) Thumbnails.CREATOR.createFromParcel(in);
             String channelTitle = in.readString();
             String playlistId = in.readString();
             int position = in.readInt();
-            id.rensalia.kidotube.data.video.ResourceId resourceId;
+            ResourceId resourceId;
             // A leading flag tells whether a resource id follows
             if (in.readInt() != 0) {
-                resourceId = (id.rensalia.kidotube.data.video.ResourceId) id.rensalia.kidotube.data.video.ResourceId.CREATOR.createFromParcel(in);
+                resourceId = (ResourceId) ResourceId.CREATOR.createFromParcel(in);
             } else {
                 resourceId = null;
             }
 
-            return new id.rensalia.kidotube.data.video.Snippet(publishedAt, channelId, title, description, thumbnails, channelTitle, playlistId, position, resourceId);
+            return new Snippet(publishedAt, channelId, title, description, thumbnails, channelTitle, playlistId, position, resourceId);
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.Snippet[size];
+            return new Snippet[size];
         }
     }
 }

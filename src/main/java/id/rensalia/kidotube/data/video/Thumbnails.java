@@ -88,12 +88,12 @@ public final class Thumbnails implements Parcelable {
             Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads in the write order. Each CREATOR must consume exactly the bytes its
             // writeToParcel produced.
-            return new id.rensalia.kidotube.data.video.Thumbnails((id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (id.rensalia.kidotube.data.video.PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in));
+            return new Thumbnails((PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in), (PlaylistMedium) PlaylistMedium.CREATOR.createFromParcel(in));
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new id.rensalia.kidotube.data.video.Thumbnails[size];
+            return new Thumbnails[size];
         }
     }
 }
