@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
  * kinds of callback can fire in the same onScrolled call.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
-    public static final Companion Companion;
+    public static final Companion Companion = new Companion();
     private static final String TAG = "RecylcerScrollListener";
     // scroll distance after which the controls are hidden or shown again
-    private static final int THRESHOLD;
+    private static final int THRESHOLD = 20;
     private int firstVisibleItem;
     private boolean loading;
     private int pageSize;
@@ -29,11 +29,6 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public abstract void onLoadMore();
 
     public abstract void onScrollStopped();
-
-    static {
-        THRESHOLD = 20;
-        Companion = new Companion();
-    }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
