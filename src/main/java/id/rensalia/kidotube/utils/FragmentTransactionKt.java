@@ -52,8 +52,7 @@ public final class FragmentTransactionKt {
         if ((mask & 2) != 0) {
             attachToRoot = false;
         }
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(resource, viewGroup, attachToRoot);
-        return inflate;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(resource, viewGroup, attachToRoot);
     }
 
     /**
