@@ -97,16 +97,11 @@ public final class ChannelEntity implements Parcelable {
      * which compares the same five fields; all fields null gives 0.
      */
     public int hashCode() {
-        String str = this.id;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.kind;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.etag;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ChannelSnippet channelSnippet = this.snippet;
-        hashCode = (hashCode + (channelSnippet != null ? channelSnippet.hashCode() : 0)) * 31;
-        Statistics statistics = this.statistics;
-        return hashCode + (statistics != null ? statistics.hashCode() : 0);
+        int result = (this.id != null ? this.id.hashCode() : 0) * 31;
+        result = (result + (this.kind != null ? this.kind.hashCode() : 0)) * 31;
+        result = (result + (this.etag != null ? this.etag.hashCode() : 0)) * 31;
+        result = (result + (this.snippet != null ? this.snippet.hashCode() : 0)) * 31;
+        return result + (this.statistics != null ? this.statistics.hashCode() : 0);
     }
 
     public String toString() {

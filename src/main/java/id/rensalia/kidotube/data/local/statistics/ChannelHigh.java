@@ -79,9 +79,8 @@ public final class ChannelHigh implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.url;
         // Example: url null, width 480, height 360 gives (0*31 + 480)*31 + 360 = 15240.
-        return (((str != null ? str.hashCode() : 0) * 31 + this.width) * 31) + this.height;
+        return (((this.url != null ? this.url.hashCode() : 0) * 31 + this.width) * 31) + this.height;
     }
 
     public String toString() {

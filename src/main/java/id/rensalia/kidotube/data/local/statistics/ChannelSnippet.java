@@ -98,16 +98,11 @@ public final class ChannelSnippet implements Parcelable {
      * null snippet inside ChannelEntity.hashCode.
      */
     public int hashCode() {
-        String str = this.title;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.description;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.publishedAt;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ChannelThumbnails channelThumbnails = this.thumbnails;
-        hashCode = (hashCode + (channelThumbnails != null ? channelThumbnails.hashCode() : 0)) * 31;
-        Localized localized = this.localized;
-        return hashCode + (localized != null ? localized.hashCode() : 0);
+        int result = (this.title != null ? this.title.hashCode() : 0) * 31;
+        result = (result + (this.description != null ? this.description.hashCode() : 0)) * 31;
+        result = (result + (this.publishedAt != null ? this.publishedAt.hashCode() : 0)) * 31;
+        result = (result + (this.thumbnails != null ? this.thumbnails.hashCode() : 0)) * 31;
+        return result + (this.localized != null ? this.localized.hashCode() : 0);
     }
 
     public String toString() {

@@ -66,8 +66,7 @@ public final class ChannelThumbnails implements Parcelable {
      * them apart by type.
      */
     public int hashCode() {
-        ChannelHigh channelHigh = this.high;
-        return channelHigh != null ? channelHigh.hashCode() : 0;
+        return this.high != null ? this.high.hashCode() : 0;
     }
 
     public String toString() {

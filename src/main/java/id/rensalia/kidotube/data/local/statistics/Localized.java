@@ -72,10 +72,8 @@ public final class Localized implements Parcelable {
      * title.hashCode()*31.
      */
     public int hashCode() {
-        String str = this.title;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        str = this.description;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        int result = (this.title != null ? this.title.hashCode() : 0) * 31;
+        return result + (this.description != null ? this.description.hashCode() : 0);
     }
 
     public String toString() {
